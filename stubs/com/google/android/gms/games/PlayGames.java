@@ -1,0 +1,18 @@
+/* Stand-in for Google Play Games Services (not on Maven Central): only what AndroidGame calls. */
+package com.google.android.gms.games;
+
+import android.app.Activity;
+
+public final class PlayGames {
+    public static GamesSignInClient getGamesSignInClient(Activity activity) {
+        return new GamesSignInClient();
+    }
+
+    public static LeaderboardsClient getLeaderboardsClient(Activity activity) {
+        return new LeaderboardsClient();
+    }
+
+    public static AchievementsClient getAchievementsClient(Activity activity) {
+        return new AchievementsClient();
+    }
+}

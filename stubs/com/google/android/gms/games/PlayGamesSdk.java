@@ -1,0 +1,9 @@
+/* Stand-in for Google Play Games Services (not on Maven Central): only what AndroidGame calls. */
+package com.google.android.gms.games;
+
+import android.content.Context;
+
+public final class PlayGamesSdk {
+    public static void initialize(Context context) {
+    }
+}
