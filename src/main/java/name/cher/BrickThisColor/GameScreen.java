@@ -15,9 +15,7 @@ import name.cher.framework.Screen;
  * Assets.tileTop; columns 0 and 10 and row 17 hold WALL, and the next piece shows beside it.
  */
 public class GameScreen extends Screen {
-    enum GameState {
-        Ready, Running, Paused, GameOver
-    }
+    enum GameState { Ready, Running, Paused, GameOver }
 
     static final int WALL = 9, ROWS = 18, COLUMNS = 11, CELL = 40, TOP = 80;
     /** A touch that moves further down than this is a drag, which drops the piece. */

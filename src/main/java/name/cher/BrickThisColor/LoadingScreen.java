@@ -6,6 +6,7 @@ import android.os.Environment;
 import name.cher.framework.Game;
 import name.cher.framework.Graphics;
 import name.cher.framework.Graphics.ImageFormat;
+import name.cher.framework.Image;
 import name.cher.framework.Screen;
 
 /**
@@ -21,30 +22,33 @@ public class LoadingScreen extends Screen {
 
     @Override
     public void update(float deltaTime) {
-        Graphics g = game.getGraphics();
         if (!splashLoaded) {
-            Assets.splash = g.newImage("splash.png", ImageFormat.RGB565);
+            Assets.splash = load("splash");
             splashLoaded = true;
             return;
         }
-        Assets.tileTop = g.newImage("tileTop.png", ImageFormat.RGB565);
-        Assets.background = g.newImage("background.png", ImageFormat.RGB565);
-        Assets.Color1 = g.newImage("Color1.png", ImageFormat.RGB565);
-        Assets.Color2 = g.newImage("Color2.png", ImageFormat.RGB565);
-        Assets.Color3 = g.newImage("Color3.png", ImageFormat.RGB565);
-        Assets.Color4 = g.newImage("Color4.png", ImageFormat.RGB565);
-        Assets.Color5 = g.newImage("Color5.png", ImageFormat.RGB565);
-        Assets.Color6 = g.newImage("Color6.png", ImageFormat.RGB565);
-        Assets.Color7 = g.newImage("Color7.png", ImageFormat.RGB565);
-        Assets.Color8 = g.newImage("Color8.png", ImageFormat.RGB565);
-        Assets.menu = g.newImage("menu.png", ImageFormat.RGB565);
-        Assets.buttonU = g.newImage("buttonU.png", ImageFormat.RGB565);
-        Assets.buttonD = g.newImage("buttonD.png", ImageFormat.RGB565);
+        Assets.tileTop = load("tileTop");
+        Assets.background = load("background");
+        Assets.Color1 = load("Color1");
+        Assets.Color2 = load("Color2");
+        Assets.Color3 = load("Color3");
+        Assets.Color4 = load("Color4");
+        Assets.Color5 = load("Color5");
+        Assets.Color6 = load("Color6");
+        Assets.Color7 = load("Color7");
+        Assets.Color8 = load("Color8");
+        Assets.menu = load("menu");
+        Assets.buttonU = load("buttonU");
+        Assets.buttonD = load("buttonD");
         Language.lng();
         // Settings.save makes this folder and writes Games/.tcc under external storage: the same one.
         Language.PathFile = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Games/";
         Settings.load(game.getFileIO());
         game.setScreen(new MainMenuScreen(game));
+    }
+
+    private Image load(String name) {
+        return game.getGraphics().newImage(name + ".png", ImageFormat.RGB565);
     }
 
     @Override

@@ -1,4 +1,4 @@
-/* Stand-in for Google Play Games Services (not on Maven Central): only what AndroidGame calls. */
+/* Stand-in for Google Play Games Services: only what AndroidGame calls. */
 package com.google.android.gms.games;
 
 import android.content.Context;

@@ -18,8 +18,7 @@ import name.cher.framework.Input;
 import name.cher.framework.Screen;
 
 /**
- * The Activity that hosts a Game: a 480x800 frame buffer, drawn by the render view's loop, and
- * touches scaled to it. Google Play Games gives sign-in, the leaderboard and achievements.
+ * Hosts a Game in a 480x800 frame buffer; Google Play Games gives sign-in, leaderboard, achievements.
  */
 public abstract class AndroidGame extends Activity implements Game {
     Bitmap frameBuffer;

@@ -28,10 +28,7 @@ public class AndroidGraphics implements Graphics {
         options.inPreferredConfig = format == ImageFormat.RGB565 ? Config.RGB_565
                 : format == ImageFormat.ARGB4444 ? Config.ARGB_4444 : Config.ARGB_8888;
         try (InputStream in = assets.open(fileName)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-            if (bitmap == null)
-                throw new RuntimeException("Couldn't load bitmap from asset '" + fileName + "'");
-            return new AndroidImage(bitmap, format);
+            return new AndroidImage(BitmapFactory.decodeStream(in, null, options), format);
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load bitmap from asset '" + fileName + "'", e);
         }

@@ -12,7 +12,7 @@ import name.cher.framework.Music;
  */
 public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
     private final MediaPlayer mediaPlayer = new MediaPlayer();
-    private boolean isPrepared;
+    private volatile boolean isPrepared;
 
     public AndroidMusic(AssetFileDescriptor assetDescriptor) throws IOException {
         mediaPlayer.setDataSource(assetDescriptor.getFileDescriptor(),
@@ -26,12 +26,10 @@ public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
         if (mediaPlayer.isPlaying())
             return;
         try {
-            synchronized (this) {
-                if (!isPrepared)
-                    mediaPlayer.prepare();
-                isPrepared = true;
-                mediaPlayer.start();
-            }
+            if (!isPrepared)
+                mediaPlayer.prepare();
+            isPrepared = true;
+            mediaPlayer.start();
         } catch (IOException e) {
             throw new RuntimeException("Couldn't play music", e);
         }
@@ -40,9 +38,7 @@ public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
     public void stop() {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
-            synchronized (this) {
-                isPrepared = false;
-            }
+            isPrepared = false;
         }
     }
 
@@ -81,8 +77,6 @@ public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
     }
 
     public void onCompletion(MediaPlayer player) {
-        synchronized (this) {
-            isPrepared = false;
-        }
+        isPrepared = false;
     }
 }
