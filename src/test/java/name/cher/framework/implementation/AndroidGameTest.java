@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 
 import java.io.FileOutputStream;
@@ -20,12 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AndroidGameTest {
     private static AndroidGame menu() {
@@ -42,7 +41,9 @@ public class AndroidGameTest {
     }
 
     private static void touch(AndroidGame game, int action, int x, int y) {
-        game.renderView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        DisplayMetrics screen = game.getResources().getDisplayMetrics();
+        game.renderView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                x * screen.widthPixels / 480f, y * screen.heightPixels / 800f, 0));
     }
 
     private static void tap(AndroidGame game, int x, int y) {
