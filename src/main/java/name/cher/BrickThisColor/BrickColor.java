@@ -174,7 +174,7 @@ public class BrickColor {
 	  for (int i1 = tmpY+2+tmpY4; i1 > tmpY4+2; i1--) {
 		GameScreen.tcArray[i1][tmpX] = GameScreen.tcArray[i1-(tmpY4+3)][tmpX];
 		GameScreen.tcArray[i1-(tmpY4+3)][tmpX] = 0;  GameScreen.tcArray[i1-(tmpY4+2)][tmpX] = 0;  GameScreen.tcArray[i1-(tmpY4+1)][tmpX] = 0;
-				
+		GameScreen.tcArray[i1-2][tmpX] = 0;  GameScreen.tcArray[i1-1][tmpX] = 0;
 	  }
   }
  
@@ -197,10 +197,10 @@ public class BrickColor {
 
 	private void RemoveHorizon(int tmpY, int tmpX, int tmpX4){
 		// Pulls every row above the run down by one, but only in the run's columns.
-		for (int i1 = tmpY; i1 > 1; i1--) {
+		for (int i1 = tmpY; i1 > 0; i1--) {
 			for (int i2 = 0; i2 < tmpX4+3; i2++) {
 				GameScreen.tcArray[i1][tmpX+i2] = GameScreen.tcArray[i1-1][tmpX+i2];
-				
+				GameScreen.tcArray[i1-1][tmpX+i2] = 0;
 			}
 		}
 	}
