@@ -231,7 +231,7 @@ public class BrickColor {
 			  }		
 				// Each next column of the diagonal starts one row lower, so its cell is the one
 				// removed.
-				tmpY++;				
+				GameScreen.tcArray[0][tmpX+i2] = 0;  tmpY++;				
 		}
   }
   private void MatchDiagonalLeft() {
@@ -258,7 +258,7 @@ public class BrickColor {
 				GameScreen.tcArray[i1][i2] = GameScreen.tcArray[i1-1][i2];
 				GameScreen.tcArray[i1-1][i2] = 0;
 			  }		
-				tmpY++;				
+				GameScreen.tcArray[0][i2] = 0;  tmpY++;				
 		}
 	
   }
