@@ -269,7 +269,6 @@ public class BrickColor {
   public void Replacement(){
    switch (Kolvo2){
 	case 1:
-	tcC2 = tcC2;
 	   break;
 	case 2:
 		tcC = tcC2; tcC2 = tcC1; tcC1 = tcC;
