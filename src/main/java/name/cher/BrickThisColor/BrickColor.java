@@ -21,15 +21,15 @@ public class BrickColor {
               case 1: //follow down 1
                 // The fall delay shrinks with level: at level 2 the counter must exceed 40,
                 // growing by tcSpeed each tick, before the piece drops one row.
-                if (K1>42-GameScreen.tcLevel*1 ) {
+                if (K1>42-GameScreen.tcLevel ) {
                followDown1();  K1 = 0;}
                else K1 = K1+GameScreen.tcSpeed; break;
               case 2: //follow down 2
-                if (K1>42-GameScreen.tcLevel*1) {
+                if (K1>42-GameScreen.tcLevel) {
 				  followDown2(); K1=0;} 
                   else K1+=GameScreen.tcSpeed; break;
               case 3: //follow down 3
-                if (K1>42-GameScreen.tcLevel*1) {
+                if (K1>42-GameScreen.tcLevel) {
                     followDown3();  K1=0;} 
                    else K1+=GameScreen.tcSpeed; break;
             }
