@@ -3,12 +3,12 @@ package name.cher.BrickThisColor;
 public class BrickColor {
  
 
- private int centerX, tcX1, tcX2, tcX3, tcY1, tcY2, tcY3, tcC1, tcC2, tcC3,
+ private int moveX, tcX1, tcX2, tcX3, tcY1, tcY2, tcY3, tcC1, tcC2, tcC3,
          polojenie, Kolvo2, K1, sp, tcC;   
   private boolean MatchFigures, tcturn;
   
   public BrickColor() {
-   centerX = 0; tcX1 = 5; tcX2 = 5; tcX3 = 5; tcY1 = 2;  tcY2 = 1;  tcY3 = 0; MatchFigures=false; tcturn = false;
+   moveX = 0; tcX1 = 5; tcX2 = 5; tcX3 = 5; tcY1 = 2;  tcY2 = 1;  tcY3 = 0; MatchFigures=false; tcturn = false;
    tcC1 = GameScreen.tcColor[1];  tcC2 = GameScreen.tcColor[2];  tcC3 = GameScreen.tcColor[3];  polojenie = 0;
    Kolvo2 = GameScreen.Kolvo1;   sp =1;  K1=0; tcC = 0; 
    
@@ -131,20 +131,20 @@ public class BrickColor {
  public void followLeftRight(){CopyArray();
   switch (Kolvo2){
 	case 1:
-	// A sideways move happens only when the target cell is empty; centerX is reset to 0
+	// A sideways move happens only when the target cell is empty; moveX is reset to 0
 	// afterwards, so each request moves at most one column.
-	if (centerX==-1 && GameScreen.tcArray[tcY2][tcX2-1] ==0 || centerX==1 && GameScreen.tcArray[tcY2][tcX2+1] ==0) tcX2 = tcX2+ centerX;
+	if (moveX==-1 && GameScreen.tcArray[tcY2][tcX2-1] ==0 || moveX==1 && GameScreen.tcArray[tcY2][tcX2+1] ==0) tcX2 = tcX2+ moveX;
 	GameScreen.tcArray[tcY2][tcX2] = tcC2;
-	centerX = 0; break;
+	moveX = 0; break;
 	case 2:
-	if (centerX==-1 && GameScreen.tcArray[tcY1][tcX1-1] ==0 && GameScreen.tcArray[tcY2][tcX2-1] ==0){tcX1 = tcX1+ centerX;   tcX2 = tcX2+ centerX; };
-	if (centerX==1 && GameScreen.tcArray[tcY1][tcX1+1] ==0 && GameScreen.tcArray[tcY2][tcX2+1] ==0){tcX1 = tcX1+ centerX;   tcX2 = tcX2+ centerX; };
-	GameScreen.tcArray[tcY1][tcX1] = tcC1;     GameScreen.tcArray[tcY2][tcX2] = tcC2;  centerX = 0; break;
+	if (moveX==-1 && GameScreen.tcArray[tcY1][tcX1-1] ==0 && GameScreen.tcArray[tcY2][tcX2-1] ==0){tcX1 = tcX1+ moveX;   tcX2 = tcX2+ moveX; };
+	if (moveX==1 && GameScreen.tcArray[tcY1][tcX1+1] ==0 && GameScreen.tcArray[tcY2][tcX2+1] ==0){tcX1 = tcX1+ moveX;   tcX2 = tcX2+ moveX; };
+	GameScreen.tcArray[tcY1][tcX1] = tcC1;     GameScreen.tcArray[tcY2][tcX2] = tcC2;  moveX = 0; break;
 	case 3:
-	if (centerX==-1 && GameScreen.tcArray[tcY1][tcX1-1] ==0 && GameScreen.tcArray[tcY3][tcX3-1] ==0){tcX1 = tcX1+ centerX;   tcX2 = tcX2+ centerX;  tcX3 = tcX3 + centerX;};
-	if (centerX==1 && GameScreen.tcArray[tcY1][tcX1+1] ==0 && GameScreen.tcArray[tcY3][tcX3+1] ==0){tcX1 = tcX1+ centerX;   tcX2 = tcX2+ centerX;  tcX3 = tcX3 + centerX;};
+	if (moveX==-1 && GameScreen.tcArray[tcY1][tcX1-1] ==0 && GameScreen.tcArray[tcY3][tcX3-1] ==0){tcX1 = tcX1+ moveX;   tcX2 = tcX2+ moveX;  tcX3 = tcX3 + moveX;};
+	if (moveX==1 && GameScreen.tcArray[tcY1][tcX1+1] ==0 && GameScreen.tcArray[tcY3][tcX3+1] ==0){tcX1 = tcX1+ moveX;   tcX2 = tcX2+ moveX;  tcX3 = tcX3 + moveX;};
 	GameScreen.tcArray[tcY1][tcX1] = tcC1;     GameScreen.tcArray[tcY2][tcX2] = tcC2;    GameScreen.tcArray[tcY3][tcX3] = tcC3;
-	centerX = 0;break;
+	moveX = 0;break;
   }
  }
 
@@ -304,8 +304,8 @@ public class BrickColor {
 
   }
   
-  public int getCenterX(){ return centerX;}
- public void setCenterX(int centX){centerX = centX;}
+  public int getMoveX(){ return moveX;}
+ public void setMoveX(int move){moveX = move;}
  public void setTurn(boolean turn) { tcturn = turn; }
  public boolean isTurn() { return tcturn; }
 

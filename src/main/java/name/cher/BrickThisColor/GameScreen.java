@@ -85,9 +85,9 @@ public class GameScreen extends Screen {
             tcSpeed = FAST_SPEED;
         else if (event.type == TouchEvent.TOUCH_UP && event.y - downY <= DRAG) {
             if (event.x < 160)
-                brick.setCenterX(-1);
+                brick.setMoveX(-1);
             else if (event.x >= 320)
-                brick.setCenterX(1);
+                brick.setMoveX(1);
             else if (event.y < 400)
                 brick.Turn();
             else

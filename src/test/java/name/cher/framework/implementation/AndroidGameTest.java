@@ -163,12 +163,12 @@ public class AndroidGameTest {
     public void wallsAndBricksStopMovesAndTurnsAndAFullSpawnEndsTheGame() {
         BrickColor brick = piece(1);
         for (int i = 0; i < 5; i++) {
-            brick.setCenterX(1);
+            brick.setMoveX(1);
             brick.update();
         }
         assertEquals(1, GameScreen.tcArray[1][9]);
         GameScreen.tcArrayCopy[1][8] = 2;
-        brick.setCenterX(-1);
+        brick.setMoveX(-1);
         brick.update();
         assertEquals(1, GameScreen.tcArray[1][9]);
         brick = piece(1, 2, 3);
