@@ -4,13 +4,13 @@ public class BrickColor {
  
 
  private int moveX, tcX1, tcX2, tcX3, tcY1, tcY2, tcY3, tcC1, tcC2, tcC3,
-         polojenie, Kolvo2, K1, sp, tcC;   
+         polojenie, Kolvo2, fallTimer, sp, tcC;   
   private boolean MatchFigures, tcturn;
   
   public BrickColor() {
    moveX = 0; tcX1 = 5; tcX2 = 5; tcX3 = 5; tcY1 = 2;  tcY2 = 1;  tcY3 = 0; MatchFigures=false; tcturn = false;
    tcC1 = GameScreen.tcColor[1];  tcC2 = GameScreen.tcColor[2];  tcC3 = GameScreen.tcColor[3];  polojenie = 0;
-   Kolvo2 = GameScreen.Kolvo1;   sp =1;  K1=0; tcC = 0; 
+   Kolvo2 = GameScreen.Kolvo1;   sp =1;  fallTimer=0; tcC = 0; 
    
   }
  
@@ -21,17 +21,17 @@ public class BrickColor {
               case 1: //follow down 1
                 // The fall delay shrinks with level: at level 2 the counter must exceed 40,
                 // growing by tcSpeed each tick, before the piece drops one row.
-                if (K1>42-GameScreen.tcLevel ) {
-               followDown1();  K1 = 0;}
-               else K1 = K1+GameScreen.tcSpeed; break;
+                if (fallTimer>42-GameScreen.tcLevel ) {
+               followDown1();  fallTimer = 0;}
+               else fallTimer = fallTimer+GameScreen.tcSpeed; break;
               case 2: //follow down 2
-                if (K1>42-GameScreen.tcLevel) {
-				  followDown2(); K1=0;} 
-                  else K1+=GameScreen.tcSpeed; break;
+                if (fallTimer>42-GameScreen.tcLevel) {
+				  followDown2(); fallTimer=0;} 
+                  else fallTimer+=GameScreen.tcSpeed; break;
               case 3: //follow down 3
-                if (K1>42-GameScreen.tcLevel) {
-                    followDown3();  K1=0;} 
-                   else K1+=GameScreen.tcSpeed; break;
+                if (fallTimer>42-GameScreen.tcLevel) {
+                    followDown3();  fallTimer=0;} 
+                   else fallTimer+=GameScreen.tcSpeed; break;
             }
   }
               
