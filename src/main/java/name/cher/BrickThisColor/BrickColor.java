@@ -168,12 +168,12 @@ public class BrickColor {
 	}//общий цикл
 }
  
-  private void RemoveVertical(int tmpY, int tmpX, int tmpY4){
+  private void RemoveVertical(int tmpY, int tmpX, int extra){
 	  // Shifts the column down by the run length (3, 4 or 5) and clears the rows that were copied
 	  // from.
-	  for (int i1 = tmpY+2+tmpY4; i1 > tmpY4+2; i1--) {
-		GameScreen.tcArray[i1][tmpX] = GameScreen.tcArray[i1-(tmpY4+3)][tmpX];
-		GameScreen.tcArray[i1-(tmpY4+3)][tmpX] = 0;  GameScreen.tcArray[i1-(tmpY4+2)][tmpX] = 0;  GameScreen.tcArray[i1-(tmpY4+1)][tmpX] = 0;
+	  for (int i1 = tmpY+2+extra; i1 > extra+2; i1--) {
+		GameScreen.tcArray[i1][tmpX] = GameScreen.tcArray[i1-(extra+3)][tmpX];
+		GameScreen.tcArray[i1-(extra+3)][tmpX] = 0;  GameScreen.tcArray[i1-(extra+2)][tmpX] = 0;  GameScreen.tcArray[i1-(extra+1)][tmpX] = 0;
 		GameScreen.tcArray[i1-2][tmpX] = 0;  GameScreen.tcArray[i1-1][tmpX] = 0;
 	  }
   }
@@ -195,10 +195,10 @@ public class BrickColor {
 	}//общий цикл
   }
 
-	private void RemoveHorizon(int tmpY, int tmpX, int tmpX4){
+	private void RemoveHorizon(int tmpY, int tmpX, int extra){
 		// Pulls every row above the run down by one, but only in the run's columns.
 		for (int i1 = tmpY; i1 > 0; i1--) {
-			for (int i2 = 0; i2 < tmpX4+3; i2++) {
+			for (int i2 = 0; i2 < extra+3; i2++) {
 				GameScreen.tcArray[i1][tmpX+i2] = GameScreen.tcArray[i1-1][tmpX+i2];
 				GameScreen.tcArray[i1-1][tmpX+i2] = 0;
 			}
@@ -223,8 +223,8 @@ public class BrickColor {
 	}//общий цикл
   }
   
-  private void RemoveDiagonalRight(int tmpY, int tmpX, int tmpX4){
-	  for (int i2 = 0; i2 < tmpX4+3; i2++) { 
+  private void RemoveDiagonalRight(int tmpY, int tmpX, int extra){
+	  for (int i2 = 0; i2 < extra+3; i2++) { 
 				for (int i1 = tmpY; i1 > 0; i1--){
 				GameScreen.tcArray[i1][tmpX+i2] = GameScreen.tcArray[i1-1][tmpX+i2];
 				GameScreen.tcArray[i1-1][tmpX+i2] = 0;
@@ -250,10 +250,10 @@ public class BrickColor {
 	}
    }
 
-  private void RemoveDiagonalLeft(int tmpY, int tmpX, int tmpX4){
+  private void RemoveDiagonalLeft(int tmpY, int tmpX, int extra){
 	// Walks the columns leftwards from the start cell, matching the down-left direction of the
 	// match.
-	for (int i2 = tmpX; i2 > tmpX-(tmpX4+3); i2--) { 
+	for (int i2 = tmpX; i2 > tmpX-(extra+3); i2--) { 
 				for (int i1 = tmpY; i1 > 0; i1--){
 				GameScreen.tcArray[i1][i2] = GameScreen.tcArray[i1-1][i2];
 				GameScreen.tcArray[i1-1][i2] = 0;
