@@ -173,8 +173,7 @@ public class BrickColor {
 	  // from.
 	  for (int i1 = tmpY+2+extra; i1 > extra+2; i1--) {
 		GameScreen.tcArray[i1][tmpX] = GameScreen.tcArray[i1-(extra+3)][tmpX];
-		GameScreen.tcArray[i1-(extra+3)][tmpX] = 0;  GameScreen.tcArray[i1-(extra+2)][tmpX] = 0;  GameScreen.tcArray[i1-(extra+1)][tmpX] = 0;
-		GameScreen.tcArray[i1-2][tmpX] = 0;  GameScreen.tcArray[i1-1][tmpX] = 0;
+		for (int i2 = 1; i2 <= extra+3; i2++) GameScreen.tcArray[i1-i2][tmpX] = 0;
 	  }
   }
  
